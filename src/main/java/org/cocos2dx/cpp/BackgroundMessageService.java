@@ -1,0 +1,71 @@
+package org.cocos2dx.cpp;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.support.annotation.Nullable;
+import android.util.Log;
+
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+
+public class BackgroundMessageService extends Service {
+
+    public static boolean dispatchMsg = false;
+    public static Activity mainAvtivity = null;
+
+    /**
+     * Polls once a second forever. When dispatchMsg is set, each tick hops to the UI thread and
+     * then onto the GL thread, so dispatchEvent always runs on the GL thread.
+     */
+    class dispatchThread extends Thread {
+        public void run() {
+            while (true) {
+                try {
+                    Thread.sleep(1000);
+                    if (dispatchMsg) {
+                        Log.d("dispatchThread", "dispatchThread");
+                        // mainAvtivity must be assigned before dispatchMsg becomes true, or this
+                        // throws NullPointerException on the worker thread.
+                        mainAvtivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Cocos2dxGLSurfaceView mGLSurfaceView = Cocos2dxGLSurfaceView.getInstance();
+                                mGLSurfaceView.queueEvent(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        dispatchEvent();
+                                    }
+                                });
+                            }
+                        });
+                    }
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        Log.d("ContentValues", "The service thread id = " + Thread.currentThread().getId() + "/n");
+
+        // Every start command launches another polling thread, and none is ever stopped.
+        new dispatchThread().start();
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    private static native void dispatchEvent();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
