@@ -51,8 +51,6 @@ public class BackgroundMessageService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d("ContentValues", "The service thread id = " + Thread.currentThread().getId() + "/n");
 
-        // Every start command launches another polling thread, and none is ever stopped.
-        new dispatchThread().start();
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -61,6 +59,8 @@ public class BackgroundMessageService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        // One polling thread per service: onCreate runs once, however many start commands follow.
+        new dispatchThread().start();
     }
 
     @Nullable

@@ -23,6 +23,7 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import org.cocos2dx.cpp.utils.HttpUtil;
 import org.cocos2dx.cpp.utils.MD5Util;
 
 public class TongJi {
