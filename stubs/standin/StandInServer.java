@@ -62,8 +62,8 @@ public class StandInServer {
             String orderNo = "LS" + orderCount.incrementAndGet();
             orders.put(orderNo, params);
             data.put("orderNo", orderNo);
-            data.put("appid", "wx" + MD5Util.getMD5String("langsha").substring(0, 16));
-            data.put("partnerid", "1900000109");
+            data.put("appid", "wxlangshastandin");
+            data.put("partnerid", "10000001");
             data.put("prepayid", "wx" + UUID.randomUUID().toString().replace("-", ""));
             data.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
             data.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));

@@ -33,10 +33,10 @@ public class Launch {
         Robolectric.buildService(BackgroundMessageService.class, shadowOf(activity).getNextStartedService())
                 .create().startCommand(0, 1);
 
-        System.out.println("game: dispatchMsg = true, vibrate(300), android_weChatPay(6, 42)");
+        System.out.println("the game calls: dispatchMsg = true, vibrate(300), android_weChatPay(6, 42)");
         BackgroundMessageService.dispatchMsg = true;
         JniHelper.vibrate(300);
-        System.out.println("game: android_version() = " + JniHelper.android_version());
+        System.out.println("the game calls: android_version() = " + JniHelper.android_version());
         JniHelper.android_weChatPay(6, 42);
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idle();
