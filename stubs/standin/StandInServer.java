@@ -76,13 +76,16 @@ public class StandInServer {
             data.put("result", "unpaid");
             data.put("source", "wx");
             data.put("coin", "0");
-        } else {
-            return "{\"status\":1,\"msg\":\"cannot serve " + params + "\"}";
         }
         Map<String, Object> response = new HashMap<>();
-        response.put("status", 0);
-        response.put("msg", "ok");
-        response.put("data", data);
+        if (data.isEmpty()) {
+            response.put("status", 1);
+            response.put("msg", "cannot serve " + params);
+        } else {
+            response.put("status", 0);
+            response.put("msg", "ok");
+            response.put("data", data);
+        }
         return new Gson().toJson(response);
     }
 
