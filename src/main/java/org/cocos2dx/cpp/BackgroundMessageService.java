@@ -11,8 +11,8 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class BackgroundMessageService extends Service {
 
-    public static boolean dispatchMsg = false;
-    public static Activity mainAvtivity = null;
+    public static volatile boolean dispatchMsg = false;
+    public static volatile Activity mainAvtivity = null;
 
     /**
      * Polls once a second forever. When dispatchMsg is set, each tick hops to the UI thread and

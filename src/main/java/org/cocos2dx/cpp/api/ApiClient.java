@@ -21,16 +21,14 @@ public class ApiClient {
     	String detailResp = HttpUtil.getInstance().sendGETRequest(serverUrl, request);//请求
         Gson gson = new Gson();
         Type type = new TypeToken<ResponseBean<WechatBookResponse>>() {}.getType();
-        object = gson.fromJson(detailResp, type);//解析数据
-        return object;
+        return object = gson.fromJson(detailResp, type);//解析数据
     }
     
     public static ResponseBean<CheckResponse> getcheck(DataRequestBean request){
     	String detailResp = HttpUtil.getInstance().sendGETRequest(serverUrl, request);//请求
         Gson gson = new Gson();
         Type type = new TypeToken<ResponseBean<CheckResponse>>() {}.getType();
-        object1 = gson.fromJson(detailResp, type);//解析数据
-        return object1;
+        return object1 = gson.fromJson(detailResp, type);//解析数据
     }
 
 }

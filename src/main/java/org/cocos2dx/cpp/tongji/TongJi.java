@@ -81,6 +81,8 @@ public class TongJi {
 							break;
 						}
 					}
+					input.close();
+					pp.destroy();
 				} catch (IOException ex) {
 					macID = "null";
 					ex.printStackTrace();
@@ -342,6 +344,11 @@ public class TongJi {
 			}
 		};
 		thread.start();
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 		return responseHolder[0];
 	}
 

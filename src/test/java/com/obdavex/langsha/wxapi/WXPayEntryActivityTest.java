@@ -3,6 +3,8 @@ package com.obdavex.langsha.wxapi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -13,12 +15,20 @@ import java.util.Map;
 import org.cocos2dx.cpp.AppTestBase;
 import org.cocos2dx.cpp.api.ApiClient;
 import org.cocos2dx.cpp.model.DataRequestBean;
+import org.cocos2dx.cpp.tongji.TongJi;
 import org.cocos2dx.cpp.utils.MD5Util;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class WXPayEntryActivityTest extends AppTestBase {
+
+    /** In the app the game's activity has loaded the game's library before WeChat answers. */
+    @Before
+    public void loadTheGame() {
+        System.loadLibrary("cocos2dcpp");
+    }
 
     private static boolean answer(int errCode, String orderNo) {
         WXPayEntryActivity activity = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
@@ -50,6 +60,12 @@ public class WXPayEntryActivityTest extends AppTestBase {
         assertEquals("xiaomi", hit.get("channelOrderId"));
         assertEquals(orderNo, hit.get("orderNo"));
         assertEquals(MD5Util.getMD5String("6aunpaidaxiaomia" + orderNo + "awxa" + hit.get("time") + "a8"), hit.get("key"));
+    }
+
+    @Test
+    public void payCountGivesTheServersAnswer() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals("ok", TongJi.sendOK(activity, "6", "paid", "LS1", "wx", "1"));
     }
 
     @Test
