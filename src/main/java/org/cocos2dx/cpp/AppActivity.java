@@ -42,7 +42,7 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         JniHelper.init(mHandler);
-        BackgroundMessageService.mainAvtivity = this;
+        BackgroundMessageService.mainActivity = this;
         startService(new Intent(this, BackgroundMessageService.class));
         TongJi.sendInstallAndRun(this);
     }

@@ -12,7 +12,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 public class BackgroundMessageService extends Service {
 
     public static volatile boolean dispatchMsg = false;
-    public static volatile Activity mainAvtivity = null;
+    public static volatile Activity mainActivity = null;
 
     /**
      * Polls once a second forever. When dispatchMsg is set, each tick hops to the UI thread and
@@ -25,9 +25,9 @@ public class BackgroundMessageService extends Service {
                     Thread.sleep(1000);
                     if (dispatchMsg) {
                         Log.d("dispatchThread", "dispatchThread");
-                        // mainAvtivity must be assigned before dispatchMsg becomes true, or this
+                        // mainActivity must be assigned before dispatchMsg becomes true, or this
                         // throws NullPointerException on the worker thread.
-                        mainAvtivity.runOnUiThread(new Runnable() {
+                        mainActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 Cocos2dxGLSurfaceView mGLSurfaceView = Cocos2dxGLSurfaceView.getInstance();
