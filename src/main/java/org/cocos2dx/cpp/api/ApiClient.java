@@ -15,20 +15,20 @@ public class ApiClient {
 
 	public static String serverUrl = "http://api.example/lrsht/ws";
 	
-	public static ResponseBean<WechatBookResponse> object;
-    public static ResponseBean<CheckResponse> object1;
+	public static ResponseBean<WechatBookResponse> bookResponse;
+    public static ResponseBean<CheckResponse> checkResponse;
     public static ResponseBean<WechatBookResponse> getWuMa(DataRequestBean request){
     	String detailResp = HttpUtil.getInstance().sendGETRequest(serverUrl, request);//请求
         Gson gson = new Gson();
         Type type = new TypeToken<ResponseBean<WechatBookResponse>>() {}.getType();
-        return object = gson.fromJson(detailResp, type);//解析数据
+        return bookResponse = gson.fromJson(detailResp, type);//解析数据
     }
     
     public static ResponseBean<CheckResponse> getcheck(DataRequestBean request){
     	String detailResp = HttpUtil.getInstance().sendGETRequest(serverUrl, request);//请求
         Gson gson = new Gson();
         Type type = new TypeToken<ResponseBean<CheckResponse>>() {}.getType();
-        return object1 = gson.fromJson(detailResp, type);//解析数据
+        return checkResponse = gson.fromJson(detailResp, type);//解析数据
     }
 
 }
