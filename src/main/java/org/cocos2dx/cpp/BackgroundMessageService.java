@@ -30,8 +30,7 @@ public class BackgroundMessageService extends Service {
                         mainActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Cocos2dxGLSurfaceView mGLSurfaceView = Cocos2dxGLSurfaceView.getInstance();
-                                mGLSurfaceView.queueEvent(new Runnable() {
+                                Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
                                     @Override
                                     public void run() {
                                         dispatchEvent();

@@ -39,7 +39,7 @@ public class JniHelper {
         Message msg = mHandler.obtainMessage();
         msg.what = 4;
         // The vibration duration travels in arg1.
-        msg.arg1 = (int) millisecond;
+        msg.arg1 = millisecond;
         msg.sendToTarget();
     }
 

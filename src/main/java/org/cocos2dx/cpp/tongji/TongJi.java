@@ -110,8 +110,7 @@ public class TongJi {
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		int versionCode = packInfo.versionCode;
-		return versionCode;
+		return packInfo.versionCode;
 	}
 
 	// 获取渠道标识号
@@ -222,8 +221,7 @@ public class TongJi {
 	 * 获取sina归属地
 	 */
 	private static String getDq() {
-		String returnStr = HttpUtil.getInstance().sendGETRequest(DQ_SINA_URL, "");
-		return returnStr;
+		return HttpUtil.getInstance().sendGETRequest(DQ_SINA_URL, "");
 	}
 
 	/**
@@ -294,16 +292,14 @@ public class TongJi {
 
 	private static void sendRun() throws Exception {
 		// 启动统计
-		Long lang = System.currentTimeMillis();
-		String timeStamp = String.valueOf(lang);
+		String timeStamp = String.valueOf(System.currentTimeMillis());
 		HttpUtil.getInstance().sendGETRequest(COUNT_URL, "ri=" + channel + "&op=run&mac=" + uniquenessCode + "&vs=" + versionCode + "&tm=" + timeStamp + "&key=" +
 				MD5Util.getMD5String("runA" + channel + "A" + uniquenessCode + "A" + versionCode + "A" + timeStamp) + "&dq=" + dq + "&sc=" + screenSize + "&os=" + OS + "&jrs=" + URLEncoder.encode(simName, "UTF-8") + "&ss=" + simState);
 	}
 
 	private static void sendInstall() throws Exception {
 		// 安装统计
-		Long lang = System.currentTimeMillis();
-		String timeStamp = String.valueOf(lang);
+		String timeStamp = String.valueOf(System.currentTimeMillis());
 		HttpUtil.getInstance().sendGETRequest(COUNT_URL, "ri=" + channel + "&op=install&mac=" + uniquenessCode + "&vs=" + versionCode + "&tm=" + timeStamp + "&key=" +
 				MD5Util.getMD5String("installA" + channel + "A" + uniquenessCode + "A" + versionCode + "A" + timeStamp) + "&dq=" + dq + "&sc=" + screenSize + "&os=" + OS + "&jrs=" + URLEncoder.encode(simName, "UTF-8") + "&ss=" + simState);
 	}
