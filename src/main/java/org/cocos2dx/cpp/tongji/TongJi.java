@@ -264,7 +264,7 @@ public class TongJi {
 					sendRun();
 					// 安装统计
 					if (isFirst) {
-						String ccc = getChannel(activity);
+						String channelName = getChannel(activity);
 						String FILE_NAME2 = "message2.txt";
 						FileOutputStream fos;
 						try {
@@ -273,7 +273,7 @@ public class TongJi {
 							// mode: 操作权限 (MODE_PRIVATE,MODE_WORLD_READABLE,MODE_WORLD_WRITEABLE,MODE_APPEND)
 							fos = activity.openFileOutput(FILE_NAME2, Context.MODE_APPEND);
 							// write(byte[] buffer)
-							fos.write(ccc.getBytes());
+							fos.write(channelName.getBytes());
 							fos.close();
 						} catch (FileNotFoundException e) {
 							e.printStackTrace();
