@@ -18,7 +18,7 @@ public class BackgroundMessageService extends Service {
      * Polls once a second forever. When dispatchMsg is set, each tick hops to the UI thread and
      * then onto the GL thread, so dispatchEvent always runs on the GL thread.
      */
-    class dispatchThread extends Thread {
+    class DispatchThread extends Thread {
         public void run() {
             while (true) {
                 try {
@@ -59,7 +59,7 @@ public class BackgroundMessageService extends Service {
     public void onCreate() {
         super.onCreate();
         // One polling thread per service: onCreate runs once, however many start commands follow.
-        new dispatchThread().start();
+        new DispatchThread().start();
     }
 
     @Nullable

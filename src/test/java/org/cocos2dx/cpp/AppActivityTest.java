@@ -67,7 +67,7 @@ public class AppActivityTest extends AppTestBase {
 
     private static long pollingThreads() {
         return Thread.getAllStackTraces().keySet().stream()
-                .filter(thread -> thread instanceof BackgroundMessageService.dispatchThread).count();
+                .filter(thread -> thread instanceof BackgroundMessageService.DispatchThread).count();
     }
 
     @Test
